@@ -1,0 +1,6 @@
+// Stand-in for the platform's kinds of module.
+package com.x.base.core.project.annotation;
+
+public enum ModuleType {
+	ENTITY
+}
