@@ -10,6 +10,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,9 +111,11 @@ public class EntityJobsTest {
 						assertTrue(rs.getString("COLUMN_NAME"), rs.getString("COLUMN_NAME").startsWith("X"));
 					}
 				}
-				try (ResultSet rs = connection.createStatement().executeQuery(
-						"select count(*) from INFORMATION_SCHEMA.TABLE_CONSTRAINTS where CONSTRAINT_NAME = '"
-								+ table + "_DUC' and CONSTRAINT_TYPE = 'UNIQUE'")) {
+				PreparedStatement statement = connection.prepareStatement(
+						"select count(*) from INFORMATION_SCHEMA.TABLE_CONSTRAINTS where CONSTRAINT_NAME = ? and CONSTRAINT_TYPE = ?");
+				statement.setString(1, table + "_DUC");
+				statement.setString(2, "UNIQUE");
+				try (ResultSet rs = statement.executeQuery()) {
 					rs.next();
 					assertEquals(table, 1, rs.getInt(1));
 				}
