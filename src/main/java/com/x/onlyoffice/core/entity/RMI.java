@@ -122,26 +122,6 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 		return 2;
 	}
 
-	// Class objects cached on first use through loadClass.
-	static Class sliceJpaObjectClass;
-	static Class stringClass;
-	static Class integerClass;
-	static Class rmiClass;
-
-	// Turns a missing class into NoClassDefFoundError so it can be raised from static initializers
-	// without a checked exception.
-	static Class loadClass( String className )
-	{
-		try
-		{
-			return Class.forName( className );
-		}
-		catch( ClassNotFoundException e )
-		{
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
-	}
-
 	@Override
 	protected void pcClearFields()
 	{
@@ -174,13 +154,13 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 	}
 
 	// inherit fields count
-	private static int pcInheritedFieldCount = com.x.base.core.entity.SliceJpaObject.pcGetManagedFieldCount ();
+	private static int pcInheritedFieldCount = SliceJpaObject.pcGetManagedFieldCount();
 	// persistence-capable superclass
-	private static Class pcPCSuperclass = sliceJpaObjectClass != null ? sliceJpaObjectClass : (sliceJpaObjectClass = loadClass( "com.x.base.core.entity.SliceJpaObject" ));
+	private static Class pcPCSuperclass = SliceJpaObject.class;
 	// new defined field names
 	private static String[] pcFieldNames = new String[] { "id", "ip", "port", "status", "time" };
 	// new defined field types
-	private static Class[] pcFieldTypes = new Class[] { ( stringClass != null ? stringClass : (stringClass = loadClass( "java.lang.String" )) ), ( stringClass != null ? stringClass : (stringClass = loadClass( "java.lang.String" )) ), ( stringClass != null ? stringClass : (stringClass = loadClass( "java.lang.String" )) ), ( stringClass != null ? stringClass : (stringClass = loadClass( "java.lang.String" )) ), ( integerClass != null ? integerClass : (integerClass = loadClass( "java.lang.Integer" )) ), };
+	private static Class[] pcFieldTypes = new Class[] { String.class, String.class, String.class, String.class, Integer.class, };
 	// new defined pc field flags
 	private static byte[] pcFieldFlags = new byte[] { 26, 26, 26, 26, 26 };
 
@@ -189,14 +169,14 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 	// time, and every local switch index below must follow that order.
 	static
 	{
-		PCRegistry.register( (rmiClass != null ? rmiClass : (rmiClass = loadClass( "com.x.onlyoffice.core.entity.RMI" ))), pcFieldNames, pcFieldTypes, pcFieldFlags, pcPCSuperclass, "RMI", new RMI() );
+		PCRegistry.register( RMI.class, pcFieldNames, pcFieldTypes, pcFieldFlags, pcPCSuperclass, "RMI", new RMI() );
 	}
 
 	// This class adds 5 managed fields after the inherited ones. With 3 inherited fields, time has
 	// absolute index 3 + 4 = 7.
 	protected static int pcGetManagedFieldCount()
 	{
-		return 5 + com.x.base.core.entity.SliceJpaObject.pcGetManagedFieldCount ();
+		return 5 + SliceJpaObject.pcGetManagedFieldCount();
 	}
 
 	// replace field from PersistenceCapable
@@ -374,14 +354,14 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 	public Object pcNewObjectIdInstance(Object oid)
 	{
 		// oid is expected to be the String key itself.
-		return new StringId( (rmiClass != null ? rmiClass : (rmiClass = loadClass( "com.x.onlyoffice.core.entity.RMI" ))), (String) oid );
+		return new StringId( RMI.class, (String) oid );
 	}
 
 	// new objectid instance without class parameter
 	@Override
 	public Object pcNewObjectIdInstance()
 	{
-		return new StringId( (rmiClass != null ? rmiClass : (rmiClass = loadClass( "com.x.onlyoffice.core.entity.RMI" ))), this.id );
+		return new StringId( RMI.class, this.id );
 	}
 
 	// Without a state manager the field is read directly. Otherwise the manager is told first so
