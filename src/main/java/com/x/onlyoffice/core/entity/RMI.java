@@ -194,16 +194,16 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 		switch( index )
 		{
 			case 0:
-				id = (String) pcStateManager.replaceStringField( this, fieldIndex );
+				id = pcStateManager.replaceStringField( this, fieldIndex );
 				return;
 			case 1:
-				ip = (String) pcStateManager.replaceStringField( this, fieldIndex );
+				ip = pcStateManager.replaceStringField( this, fieldIndex );
 				return;
 			case 2:
-				port = (String) pcStateManager.replaceStringField( this, fieldIndex );
+				port = pcStateManager.replaceStringField( this, fieldIndex );
 				return;
 			case 3:
-				status = (String) pcStateManager.replaceStringField( this, fieldIndex );
+				status = pcStateManager.replaceStringField( this, fieldIndex );
 				return;
 			case 4:
 				// time is an Integer, so it uses the object-field calls instead of the string
@@ -305,8 +305,7 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 		{
 			throw new IllegalArgumentException();
 		}
-		StateManager sm = pcStateManager;
-		if( sm == null )
+		if( pcStateManager == null )
 		{
 			throw new IllegalStateException();
 		}
@@ -337,16 +336,14 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 		super.pcCopyKeyFieldsFromObjectId( fc, oid );
 		// The object id must be a StringId, or the cast fails; id sits at local index 0 after the
 		// inherited fields.
-		StringId soid = (StringId) oid;
-		fc.storeStringField( 0 + pcInheritedFieldCount, soid.getId() );
+		fc.storeStringField( 0 + pcInheritedFieldCount, ((StringId) oid).getId() );
 	}
 
 	@Override
 	public void pcCopyKeyFieldsFromObjectId(Object oid)
 	{
 		super.pcCopyKeyFieldsFromObjectId( oid );
-		StringId soid = (StringId) oid;
-		this.id = soid.getId();
+		this.id = ((StringId) oid).getId();
 	}
 
 	// new objectid instance with class parameter
@@ -372,8 +369,7 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 		{
 			return objectName.id;
 		}
-		int index = pcInheritedFieldCount + 0;
-		objectName.pcStateManager.accessingField( index );
+		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 0 );
 		return objectName.id;
 	}
 
@@ -395,8 +391,7 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 		{
 			return objectName.ip;
 		}
-		int index = pcInheritedFieldCount + 1;
-		objectName.pcStateManager.accessingField( index );
+		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 1 );
 		return objectName.ip;
 	}
 
@@ -416,8 +411,7 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 		{
 			return objectName.port;
 		}
-		int index = pcInheritedFieldCount + 2;
-		objectName.pcStateManager.accessingField( index );
+		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 2 );
 		return objectName.port;
 	}
 
@@ -437,8 +431,7 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 		{
 			return objectName.status;
 		}
-		int index = pcInheritedFieldCount + 3;
-		objectName.pcStateManager.accessingField( index );
+		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 3 );
 		return objectName.status;
 	}
 
@@ -458,8 +451,7 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 		{
 			return objectName.time;
 		}
-		int index = pcInheritedFieldCount + 4;
-		objectName.pcStateManager.accessingField( index );
+		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 4 );
 		return objectName.time;
 	}
 
