@@ -363,106 +363,106 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 
 	// Without a state manager the field is read directly. Otherwise the manager is told first so
 	// it can load the value before it is returned.
-	private static final String pcGetid(RMI objectName)
+	private static final String pcGetid(RMI instance)
 	{
-		if( objectName.pcStateManager == null )
+		if( instance.pcStateManager == null )
 		{
-			return objectName.id;
+			return instance.id;
 		}
-		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 0 );
-		return objectName.id;
+		instance.pcStateManager.accessingField( pcInheritedFieldCount + 0 );
+		return instance.id;
 	}
 
 	// Without a state manager the value is stored directly. Otherwise the change goes through the
 	// manager, which receives both old and new values.
-	private static final void pcSetid(RMI objectName, String val)
+	private static final void pcSetid(RMI instance, String val)
 	{
-		if( objectName.pcStateManager == null )
+		if( instance.pcStateManager == null )
 		{
-			objectName.id = val;
+			instance.id = val;
 			return;
 		}
-		objectName.pcStateManager.settingStringField( objectName, pcInheritedFieldCount + 0, objectName.id, val, 0 );
+		instance.pcStateManager.settingStringField( instance, pcInheritedFieldCount + 0, instance.id, val, 0 );
 	}
 
-	private static final String pcGetip(RMI objectName)
+	private static final String pcGetip(RMI instance)
 	{
-		if( objectName.pcStateManager == null )
+		if( instance.pcStateManager == null )
 		{
-			return objectName.ip;
+			return instance.ip;
 		}
-		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 1 );
-		return objectName.ip;
+		instance.pcStateManager.accessingField( pcInheritedFieldCount + 1 );
+		return instance.ip;
 	}
 
-	private static final void pcSetip(RMI objectName, String val)
+	private static final void pcSetip(RMI instance, String val)
 	{
-		if( objectName.pcStateManager == null )
+		if( instance.pcStateManager == null )
 		{
-			objectName.ip = val;
+			instance.ip = val;
 			return;
 		}
-		objectName.pcStateManager.settingStringField( objectName, pcInheritedFieldCount + 1, objectName.ip, val, 0 );
+		instance.pcStateManager.settingStringField( instance, pcInheritedFieldCount + 1, instance.ip, val, 0 );
 	}
 
-	private static final String pcGetport(RMI objectName)
+	private static final String pcGetport(RMI instance)
 	{
-		if( objectName.pcStateManager == null )
+		if( instance.pcStateManager == null )
 		{
-			return objectName.port;
+			return instance.port;
 		}
-		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 2 );
-		return objectName.port;
+		instance.pcStateManager.accessingField( pcInheritedFieldCount + 2 );
+		return instance.port;
 	}
 
-	private static final void pcSetport(RMI objectName, String val)
+	private static final void pcSetport(RMI instance, String val)
 	{
-		if( objectName.pcStateManager == null )
+		if( instance.pcStateManager == null )
 		{
-			objectName.port = val;
+			instance.port = val;
 			return;
 		}
-		objectName.pcStateManager.settingStringField( objectName, pcInheritedFieldCount + 2, objectName.port, val, 0 );
+		instance.pcStateManager.settingStringField( instance, pcInheritedFieldCount + 2, instance.port, val, 0 );
 	}
 
-	private static final String pcGetstatus(RMI objectName)
+	private static final String pcGetstatus(RMI instance)
 	{
-		if( objectName.pcStateManager == null )
+		if( instance.pcStateManager == null )
 		{
-			return objectName.status;
+			return instance.status;
 		}
-		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 3 );
-		return objectName.status;
+		instance.pcStateManager.accessingField( pcInheritedFieldCount + 3 );
+		return instance.status;
 	}
 
-	private static final void pcSetstatus(RMI objectName, String val)
+	private static final void pcSetstatus(RMI instance, String val)
 	{
-		if( objectName.pcStateManager == null )
+		if( instance.pcStateManager == null )
 		{
-			objectName.status = val;
+			instance.status = val;
 			return;
 		}
-		objectName.pcStateManager.settingStringField( objectName, pcInheritedFieldCount + 3, objectName.status, val, 0 );
+		instance.pcStateManager.settingStringField( instance, pcInheritedFieldCount + 3, instance.status, val, 0 );
 	}
 
-	private static final Integer pcGettime(RMI objectName)
+	private static final Integer pcGettime(RMI instance)
 	{
-		if( objectName.pcStateManager == null )
+		if( instance.pcStateManager == null )
 		{
-			return objectName.time;
+			return instance.time;
 		}
-		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 4 );
-		return objectName.time;
+		instance.pcStateManager.accessingField( pcInheritedFieldCount + 4 );
+		return instance.time;
 	}
 
-	private static final void pcSettime(RMI objectName, Integer val)
+	private static final void pcSettime(RMI instance, Integer val)
 	{
-		if( objectName.pcStateManager == null )
+		if( instance.pcStateManager == null )
 		{
-			objectName.time = val;
+			instance.time = val;
 			return;
 		}
-		objectName.pcStateManager.settingObjectField( objectName, pcInheritedFieldCount + 4, objectName.time, val, 0 );
+		instance.pcStateManager.settingObjectField( instance, pcInheritedFieldCount + 4, instance.time, val, 0 );
 	}
 
 	private void writeObject(ObjectOutputStream out) throws IOException
