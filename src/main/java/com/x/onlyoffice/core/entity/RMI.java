@@ -30,7 +30,7 @@ import org.apache.openjpa.util.StringId;
  * with the timestamp and sequence columns; xid alone is already unique as the primary key.
  */
 @Entity
-@Table(name = RMI.TABLE, uniqueConstraints = @UniqueConstraint(name = "ONLYOFFICE_RMI_DUC", columnNames = {
+@Table(name = RMI.TABLE, uniqueConstraints = @UniqueConstraint(name = RMI.TABLE + "_DUC", columnNames = {
         "xid", "xcreateTime", "xupdateTime", "xsequence" }) )
 @ContainerEntity(type = ContainerEntity.Type.custom, dumpSize = 1000, reference = ContainerEntity.Reference.strong )
 @Inheritance(strategy = InheritanceType.TABLE_PER_CLASS)

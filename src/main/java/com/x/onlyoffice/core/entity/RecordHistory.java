@@ -22,7 +22,7 @@ import javax.persistence.UniqueConstraint;
 public class RecordHistory extends SliceJpaObject {
 
     private static final long serialVersionUID = -4003675035574552290L;
-    public static final String TABLE = "ONLYOFFICE_RECORDHISTORY";
+    public static final String TABLE = PersistenceProperties.RecordHistory.table;
 
     // Nothing is derived before saving; columns hold exactly what the setters set.
     public void onPersist() throws Exception {

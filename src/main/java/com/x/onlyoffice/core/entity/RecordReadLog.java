@@ -19,15 +19,15 @@ import javax.persistence.UniqueConstraint;
 
 @Entity
 @ContainerEntity(type = ContainerEntity.Type.custom, reference = ContainerEntity.Reference.strong, dumpSize = 1000)
-@Table(name = "ONLYOFFICE_RECORDREADLOG", uniqueConstraints = {
-        @UniqueConstraint(name = "ONLYOFFICE_RECORDREADLOG_DUC", columnNames = { "xid",
+@Table(name = PersistenceProperties.RecordReadLog.table, uniqueConstraints = {
+        @UniqueConstraint(name = PersistenceProperties.RecordReadLog.table + "_DUC", columnNames = { "xid",
                 "xcreateTime", "xupdateTime", "xsequence" }) })
 @Inheritance(strategy = InheritanceType.TABLE_PER_CLASS)
 public class RecordReadLog extends SliceJpaObject {
 
     private static final long serialVersionUID = 1L;
 
-    private static final String TABLE = "ONLYOFFICE_RECORDREADLOG";
+    private static final String TABLE = PersistenceProperties.RecordReadLog.table;
 
     // JPA needs a public no-argument constructor to load rows.
     public RecordReadLog(){
