@@ -363,106 +363,106 @@ public class RMI extends SliceJpaObject implements PersistenceCapable {
 
 	// Without a state manager the field is read directly. Otherwise the manager is told first so
 	// it can load the value before it is returned.
-	private static final String pcGetid(RMI instance)
+	private static final String pcGetid(RMI objectName)
 	{
-		if( instance.pcStateManager == null )
+		if( objectName.pcStateManager == null )
 		{
-			return instance.id;
+			return objectName.id;
 		}
-		instance.pcStateManager.accessingField( pcInheritedFieldCount + 0 );
-		return instance.id;
+		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 0 );
+		return objectName.id;
 	}
 
 	// Without a state manager the value is stored directly. Otherwise the change goes through the
 	// manager, which receives both old and new values.
-	private static final void pcSetid(RMI instance, String val)
+	private static final void pcSetid(RMI objectName, String val)
 	{
-		if( instance.pcStateManager == null )
+		if( objectName.pcStateManager == null )
 		{
-			instance.id = val;
+			objectName.id = val;
 			return;
 		}
-		instance.pcStateManager.settingStringField( instance, pcInheritedFieldCount + 0, instance.id, val, 0 );
+		objectName.pcStateManager.settingStringField( objectName, pcInheritedFieldCount + 0, objectName.id, val, 0 );
 	}
 
-	private static final String pcGetip(RMI instance)
+	private static final String pcGetip(RMI objectName)
 	{
-		if( instance.pcStateManager == null )
+		if( objectName.pcStateManager == null )
 		{
-			return instance.ip;
+			return objectName.ip;
 		}
-		instance.pcStateManager.accessingField( pcInheritedFieldCount + 1 );
-		return instance.ip;
+		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 1 );
+		return objectName.ip;
 	}
 
-	private static final void pcSetip(RMI instance, String val)
+	private static final void pcSetip(RMI objectName, String val)
 	{
-		if( instance.pcStateManager == null )
+		if( objectName.pcStateManager == null )
 		{
-			instance.ip = val;
+			objectName.ip = val;
 			return;
 		}
-		instance.pcStateManager.settingStringField( instance, pcInheritedFieldCount + 1, instance.ip, val, 0 );
+		objectName.pcStateManager.settingStringField( objectName, pcInheritedFieldCount + 1, objectName.ip, val, 0 );
 	}
 
-	private static final String pcGetport(RMI instance)
+	private static final String pcGetport(RMI objectName)
 	{
-		if( instance.pcStateManager == null )
+		if( objectName.pcStateManager == null )
 		{
-			return instance.port;
+			return objectName.port;
 		}
-		instance.pcStateManager.accessingField( pcInheritedFieldCount + 2 );
-		return instance.port;
+		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 2 );
+		return objectName.port;
 	}
 
-	private static final void pcSetport(RMI instance, String val)
+	private static final void pcSetport(RMI objectName, String val)
 	{
-		if( instance.pcStateManager == null )
+		if( objectName.pcStateManager == null )
 		{
-			instance.port = val;
+			objectName.port = val;
 			return;
 		}
-		instance.pcStateManager.settingStringField( instance, pcInheritedFieldCount + 2, instance.port, val, 0 );
+		objectName.pcStateManager.settingStringField( objectName, pcInheritedFieldCount + 2, objectName.port, val, 0 );
 	}
 
-	private static final String pcGetstatus(RMI instance)
+	private static final String pcGetstatus(RMI objectName)
 	{
-		if( instance.pcStateManager == null )
+		if( objectName.pcStateManager == null )
 		{
-			return instance.status;
+			return objectName.status;
 		}
-		instance.pcStateManager.accessingField( pcInheritedFieldCount + 3 );
-		return instance.status;
+		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 3 );
+		return objectName.status;
 	}
 
-	private static final void pcSetstatus(RMI instance, String val)
+	private static final void pcSetstatus(RMI objectName, String val)
 	{
-		if( instance.pcStateManager == null )
+		if( objectName.pcStateManager == null )
 		{
-			instance.status = val;
+			objectName.status = val;
 			return;
 		}
-		instance.pcStateManager.settingStringField( instance, pcInheritedFieldCount + 3, instance.status, val, 0 );
+		objectName.pcStateManager.settingStringField( objectName, pcInheritedFieldCount + 3, objectName.status, val, 0 );
 	}
 
-	private static final Integer pcGettime(RMI instance)
+	private static final Integer pcGettime(RMI objectName)
 	{
-		if( instance.pcStateManager == null )
+		if( objectName.pcStateManager == null )
 		{
-			return instance.time;
+			return objectName.time;
 		}
-		instance.pcStateManager.accessingField( pcInheritedFieldCount + 4 );
-		return instance.time;
+		objectName.pcStateManager.accessingField( pcInheritedFieldCount + 4 );
+		return objectName.time;
 	}
 
-	private static final void pcSettime(RMI instance, Integer val)
+	private static final void pcSettime(RMI objectName, Integer val)
 	{
-		if( instance.pcStateManager == null )
+		if( objectName.pcStateManager == null )
 		{
-			instance.time = val;
+			objectName.time = val;
 			return;
 		}
-		instance.pcStateManager.settingObjectField( instance, pcInheritedFieldCount + 4, instance.time, val, 0 );
+		objectName.pcStateManager.settingObjectField( objectName, pcInheritedFieldCount + 4, objectName.time, val, 0 );
 	}
 
 	private void writeObject(ObjectOutputStream out) throws IOException
